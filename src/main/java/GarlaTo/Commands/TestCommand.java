@@ -1,0 +1,58 @@
+package GarlaTo.Commands;
+
+import GarlaTo.GarlaToMod;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.level.ServerPlayer;
+
+/**
+ * Registers the operator-only command "test_echo <message>", which echoes the message back to the
+ * calling player.
+ */
+public class TestCommand{
+   private static final String name = "test_echo";
+
+   public static void register(CommandDispatcher<CommandSourceStack> dispatcher){
+      dispatcher.register(Commands.m_82127_(TestCommand.name)
+         .requires((source) ->{
+            // Only sources with permission level 2 or higher can see or run this command.
+            return source.m_6761_(2);
+         })
+         .then(Commands.m_82129_("message", StringArgumentType.string())
+            .executes((source) -> {
+               TestCommand.sendMessage((CommandSourceStack)source.getSource(), StringArgumentType.getString(source, "message"));
+               return 1;
+            }
+         ))
+      );
+   }
+
+   private static void sendMessage(CommandSourceStack source, String message) throws CommandSyntaxException{
+      GarlaToMod.logger.info("execute test command echo");
+      
+      // This exact input makes the command fail on purpose, so the failure path can be exercised.
+      if(message.equals("trigger_test_fail")){
+         MutableComponent trans = Component.m_237115_("commands.execute.conditional.fail");
+         SimpleCommandExceptionType fail = new SimpleCommandExceptionType(trans);
+
+         // Throwing the syntax exception reports the failure to the source, and the pass message
+         // below is never sent.
+         throw fail.create();
+      }
+      
+      // The source must be a player, so running this from the console or a command block fails
+      // here.
+      ServerPlayer player = source.m_81375_();
+      MutableComponent messageContent = Component.m_237113_("Echo : " + message);
+      player.m_213846_(messageContent);
+      source.m_81354_(Component.m_237115_("commands.execute.conditional.pass"), true);
+   }
+}

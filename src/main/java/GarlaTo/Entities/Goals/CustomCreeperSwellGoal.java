@@ -1,0 +1,56 @@
+package GarlaTo.Entities.Goals;
+
+import GarlaTo.Entities.BaseCreeperCustomExplode;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+/**
+ * Swell goal for custom creepers; with cancelling off, swelling never reverses once started.
+ */
+public class CustomCreeperSwellGoal extends Goal {
+    private final BaseCreeperCustomExplode customEntity;
+    private final boolean isSwellingCanBeCanceled;
+    private final int swellingRangeSq;
+    private LivingEntity creeperAttackTarget;
+
+    public CustomCreeperSwellGoal(BaseCreeperCustomExplode entity, boolean isSwellingCanBeCanceled, int swellingRange) {
+        this.isSwellingCanBeCanceled = isSwellingCanBeCanceled;
+        // Stored squared so comparisons with distanceToSqr avoid a square root.
+        this.swellingRangeSq = swellingRange * swellingRange;
+        this.customEntity = entity;
+        this.setFlags(EnumSet.of(Flag.MOVE));
+    }
+
+    public boolean canUse() {
+        LivingEntity entity = customEntity.getTarget();
+        // Stays active while already swelling even if the target is gone or out of range.
+        return customEntity.getCreeperState() > 0 || entity != null && this.customEntity.distanceToSqr(entity) < this.swellingRangeSq;
+    }
+
+    public void start() {
+        this.customEntity.getNavigation().stop();
+        this.creeperAttackTarget = this.customEntity.getTarget();
+    }
+
+    public void stop() {
+        this.creeperAttackTarget = null;
+    }
+
+    public void tick() {
+        // State 2 is left untouched by this goal.
+        if (this.customEntity.getCreeperState() != 2) {
+            // 49.0 is a fixed 7 block range squared, separate from the range that starts the goal.
+            if (this.creeperAttackTarget != null && this.customEntity.distanceToSqr(this.creeperAttackTarget) <= 49.0 && this.customEntity.getSensing().hasLineOfSight(this.creeperAttackTarget)) {
+                this.customEntity.setCreeperState(1);
+            } else if (this.isSwellingCanBeCanceled) {
+                // Reversing the swell happens only when cancelling is allowed; otherwise the state
+                // stays as it was.
+                this.customEntity.setCreeperState(-1);
+            }
+        }
+
+    }
+}
