@@ -1,7 +1,7 @@
 package GarlaTo;
 
 import GarlaTo.Entities.BaseCustomCreeperDoubleExplode;
-import GarlaTo.Entities.BaseCustomCreeperStandard;
+import GarlaTo.Entities.BaseCreeperCustomExplode;
 import GarlaTo.Entities.FireCreeper;
 import GarlaTo.Entities.FlyCreeper;
 import GarlaTo.Entities.FrozenWaterCreeper;
@@ -54,7 +54,7 @@ public class EntityManager {
         if (EntityManager.entityRegistries == null) {
             GarlaToMod.logger.info("init EntityRegistries");
             EntityManager.entityRegistries = new HashMap<>();
-            putRegisterToMap(entityRegistries, "creeper", BaseCustomCreeperStandard::new);
+            putRegisterToMap(entityRegistries, "creeper", BaseCreeperCustomExplode::new);
             putRegisterToMap(entityRegistries, "fire_creeper", FireCreeper::new);
             putRegisterToMap(entityRegistries, "fly_creeper", FlyCreeper::new);
             putRegisterToMap(entityRegistries, "magma_creeper", MagmaCreeper::new);
@@ -97,14 +97,14 @@ public class EntityManager {
     private static Map<String, AttributeSupplier.Builder> getEntityAttributes() {
         if (EntityManager.entityAttributes == null) {
             EntityManager.entityAttributes = new HashMap<>() {{
-                put("creeper", BaseCustomCreeperStandard.setCustomAttributes());
-                put("fire_creeper", BaseCustomCreeperStandard.setCustomAttributes());
+                put("creeper", BaseCreeperCustomExplode.setCustomAttributes());
+                put("fire_creeper", BaseCreeperCustomExplode.setCustomAttributes());
                 put("fly_creeper", BaseCustomCreeperDoubleExplode.setCustomAttributes());
-                put("magma_creeper", BaseCustomCreeperStandard.setCustomAttributes());
-                put("magnet_creeper", BaseCustomCreeperStandard.setCustomAttributes());
-                put("teleport_creeper", BaseCustomCreeperStandard.setCustomAttributes());
-                put("water_creeper", BaseCustomCreeperStandard.setCustomAttributes());
-                put("frozen_water_creeper", BaseCustomCreeperStandard.setCustomAttributes());
+                put("magma_creeper", BaseCreeperCustomExplode.setCustomAttributes());
+                put("magnet_creeper", BaseCreeperCustomExplode.setCustomAttributes());
+                put("teleport_creeper", BaseCreeperCustomExplode.setCustomAttributes());
+                put("water_creeper", BaseCreeperCustomExplode.setCustomAttributes());
+                put("frozen_water_creeper", BaseCreeperCustomExplode.setCustomAttributes());
             }};
 
         }

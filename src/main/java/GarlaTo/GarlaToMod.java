@@ -6,6 +6,7 @@ import GarlaTo.Commands.CustomKillAllMonsters;
 import GarlaTo.Commands.CustomSetBlockAllPlayers;
 import GarlaTo.Commands.CustomSummonCommand;
 import GarlaTo.Commands.CustomSummonCommandAtTop;
+import GarlaTo.Commands.TestCommand;
 import GarlaTo.EventsLogic.EventHandlerClient;
 import GarlaTo.EventsLogic.EventHandlerCommon;
 import GarlaTo.EventsLogic.EventHandlerServer;
@@ -94,6 +95,7 @@ public final class GarlaToMod {
 		CustomSetBlockAllPlayers.register(dispatcher, event.getBuildContext());
 		CustomExplodeAllMonsters.register(dispatcher);
 		CustomDamageHealth.register(dispatcher);
+		TestCommand.register(dispatcher);
 	}
 
 	private void serverSetup(final FMLDedicatedServerSetupEvent event) {

@@ -21,12 +21,10 @@ public class TestCommand{
    private static final String name = "test_echo";
 
    public static void register(CommandDispatcher<CommandSourceStack> dispatcher){
-      dispatcher.register(Commands.m_82127_(TestCommand.name)
-         .requires((source) ->{
-            // Only sources with permission level 2 or higher can see or run this command.
-            return source.m_6761_(2);
-         })
-         .then(Commands.m_82129_("message", StringArgumentType.string())
+      dispatcher.register(Commands.literal(TestCommand.name)
+         // Only sources with permission level 2 or higher can see or run this command.
+         .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
+         .then(Commands.argument("message", StringArgumentType.string())
             .executes((source) -> {
                TestCommand.sendMessage((CommandSourceStack)source.getSource(), StringArgumentType.getString(source, "message"));
                return 1;
@@ -40,7 +38,7 @@ public class TestCommand{
       
       // This exact input makes the command fail on purpose, so the failure path can be exercised.
       if(message.equals("trigger_test_fail")){
-         MutableComponent trans = Component.m_237115_("commands.execute.conditional.fail");
+         MutableComponent trans = Component.translatable("commands.execute.conditional.fail");
          SimpleCommandExceptionType fail = new SimpleCommandExceptionType(trans);
 
          // Throwing the syntax exception reports the failure to the source, and the pass message
@@ -50,9 +48,9 @@ public class TestCommand{
       
       // The source must be a player, so running this from the console or a command block fails
       // here.
-      ServerPlayer player = source.m_81375_();
-      MutableComponent messageContent = Component.m_237113_("Echo : " + message);
-      player.m_213846_(messageContent);
-      source.m_81354_(Component.m_237115_("commands.execute.conditional.pass"), true);
+      ServerPlayer player = source.getPlayerOrException();
+      MutableComponent messageContent = Component.literal("Echo : " + message);
+      player.sendSystemMessage(messageContent);
+      source.sendSuccess(() -> Component.translatable("commands.execute.conditional.pass"), true);
    }
 }

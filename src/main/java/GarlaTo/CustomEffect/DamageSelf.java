@@ -15,17 +15,17 @@ public class DamageSelf extends BaseEffect {
     @Override
     public void onPerformEffect(LivingEntity entity, int amplifier) {
         super.onPerformEffect(entity, amplifier);
-        if(!entity.m_9236_().f_46443_){
+        if(!entity.level().isClientSide()){
             // Strength rises linearly with the amplifier: amplifier 0 gives 2.0 and amplifier 2
             // gives 6.0.
             float explodeStrength = 2.0F * (float)(amplifier + 1);
             // The entity is passed as the explosion's source, and ExplosionInteraction.NONE leaves
             // blocks intact.
-            entity.m_9236_().m_254849_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), explodeStrength, Level.ExplosionInteraction.NONE);
+            entity.level().explode(entity, entity.getX(), entity.getY(), entity.getZ(), explodeStrength, Level.ExplosionInteraction.NONE);
         }
     }
 
-    public boolean m_8093_() {
+    public boolean isInstantaneous() {
         return true;
     }
 }

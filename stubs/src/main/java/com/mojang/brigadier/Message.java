@@ -1,0 +1,6 @@
+// Stand-in of brigadier (Mojang's command library), written from the project's calls.
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}

@@ -1,0 +1,5 @@
+// Stand-in of brigadier (Mojang's command library), written from the project's calls.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

@@ -1,0 +1,7 @@
+// Stand-in of the game (Minecraft), written from the project's calls.
+package net.minecraft.client.renderer.entity.state;
+
+public class CreeperRenderState extends LivingEntityRenderState {
+    public float swelling;
+    public boolean isPowered;
+}

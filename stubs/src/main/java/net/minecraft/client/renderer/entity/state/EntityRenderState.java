@@ -1,0 +1,8 @@
+// Stand-in of the game (Minecraft), written from the project's calls.
+package net.minecraft.client.renderer.entity.state;
+
+public class EntityRenderState {
+    public double x;
+    public double y;
+    public double z;
+}

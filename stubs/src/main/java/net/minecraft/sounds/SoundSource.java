@@ -1,0 +1,6 @@
+// Stand-in of the game (Minecraft), written from the project's calls.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    NEUTRAL, HOSTILE, PLAYERS
+}

@@ -1,0 +1,6 @@
+// Stand-in of the game (Minecraft), written from the project's calls.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason {
+    COMMAND, NATURAL, TRIGGERED
+}

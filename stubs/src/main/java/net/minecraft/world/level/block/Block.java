@@ -1,0 +1,36 @@
+// Stand-in of the game (Minecraft), written from the project's calls.
+package net.minecraft.world.level.block;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    static final List<Block> REGISTRY = new ArrayList<>();
+    private final Identifier id;
+    final boolean air;
+    final boolean liquid;
+    final boolean solid;
+    private final BlockState defaultState;
+
+    Block(String name, boolean air, boolean liquid, boolean solid) {
+        this.id = Identifier.withDefaultNamespace(name);
+        this.air = air;
+        this.liquid = liquid;
+        this.solid = solid;
+        this.defaultState = new BlockState(this, 0);
+        REGISTRY.add(this);
+    }
+
+    public BlockState defaultBlockState() { return defaultState; }
+
+    public static int getId(BlockState state) { return REGISTRY.indexOf(state.getBlock()); }
+
+    public boolean isAir() { return air; }
+    public boolean isLiquid() { return liquid; }
+    public boolean isSolid() { return solid; }
+
+    @Override
+    public String toString() { return id.toString(); }
+}
