@@ -1064,10 +1064,10 @@ public class CommandsManager {
                 // A new Gson with default settings, so the JSON has to use the exact field name
                 // commandsMap, holding an object of string keys to string arrays.
                 Gson json = new Gson();
-                // Resolved against the process working directory with backslash separators. A
-                // missing file throws FileNotFoundException, which the catch below turns into the
+                // Resolved against the process working directory with forward slashes, which Java
+                // reads on every system. A missing file throws FileNotFoundException, which the catch below turns into the
                 // built-in table.
-                reader = new FileReader("config\\GarlaTo\\commands.json");
+                reader = new FileReader("config/GarlaTo/commands.json");
                 // Gson first creates the object through its no-argument constructor, which builds
                 // the built-in map, and then writes commandsMap from the JSON. A file that omits
                 // commandsMap keeps the built-in scripts. A file that has the key replaces the

@@ -344,7 +344,7 @@ public final class GarlaToCmdRunnerMod
 		}
 		
 		if (SettingsManager.instance.isDebug()) {
-			eventKeyTriggerDict.put("config\\GarlaTo\\events_key.txt", new KeyMapping(
+			eventKeyTriggerDict.put("config/GarlaTo/events_key.txt", new KeyMapping(
 					"Trigger event num5", InputConstants.KEY_NUMPAD5, KeyMapping.Category.CREATIVE));
 			
 			

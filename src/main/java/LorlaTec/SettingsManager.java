@@ -43,7 +43,7 @@ public class SettingsManager
 
 	private File getFirstRunFile()
     {
-        return new File("config\\GarlaTo\\disableFirstRun");
+        return new File("config/GarlaTo/disableFirstRun");
     }
 
 	public void disableIsFirstRun()
@@ -72,7 +72,7 @@ public class SettingsManager
 	public boolean isDebug() 
 	{
 		try {
-            return new File("config\\GarlaTo\\debug").exists();
+            return new File("config/GarlaTo/debug").exists();
         } catch (Exception e) {
 			return false;
         }

@@ -163,10 +163,9 @@ public class TransManager
         {
             GarlaToCmdRunnerMod.logger.info("GarlaToCmdRunner init debug translation");
             Gson json = new Gson();
-            // The path is relative to the working directory and uses a Windows separator. On other
-            // systems the open is expected to fail, which lands in the catch and uses the built-in
-            // table.
-            reader = new FileReader("config\\GarlaTo\\translations.json", StandardCharsets.UTF_8);
+            // The path is relative to the working directory; forward slashes work on every system.
+            // A missing file lands in the catch and uses the built-in table.
+            reader = new FileReader("config/GarlaTo/translations.json", StandardCharsets.UTF_8);
             // Gson builds the instance reflectively and sets transMap from the JSON, overriding
             // the initializer's immutable map. If the file is valid JSON but has no "transMap"
             // member, the field keeps whatever Gson leaves there, and lookups may then fail with a

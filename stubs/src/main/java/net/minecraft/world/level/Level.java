@@ -29,7 +29,10 @@ public abstract class Level {
     public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
 
     /** What an explosion was: where, how strong, of what kind, and what caused it. */
-    public record Blast(Entity source, Vec3 pos, float radius, ExplosionInteraction interaction) {}
+    public record Blast(Entity source, Vec3 pos, float radius, ExplosionInteraction interaction) {
+        @Override
+        public String toString() { return "radius " + radius + " " + interaction + " at " + pos + " by " + (source == null ? "nothing" : source.getName().getString()); }
+    }
 
     private final boolean clientSide;
     protected final Map<BlockPos, BlockState> changedBlocks;
@@ -93,7 +96,7 @@ public abstract class Level {
     public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         Blast blast = new Blast(source, new Vec3(x, y, z), radius, interaction);
         explosions.add(blast);
-        LOGGER.info("explosion at {} radius {} ({}) by {}", blast.pos(), radius, interaction, source == null ? "nothing" : source.getName().getString());
+        LOGGER.info("explosion: {}", blast);
     }
 
     public boolean addFreshEntity(Entity entity) {
