@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Predicate;
 import net.minecraft.network.chat.Component;
@@ -35,13 +36,17 @@ public class Commands {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
-    /** Runs one command line; a syntax error goes back to the source. */
+    /** Runs one command line; a syntax error goes back to the source, an unknown command is only logged. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
         LOGGER.info("[{}] issued server command: /{}", source.getTextName(), line);
         try {
             dispatcher.execute(line, source);
         } catch (CommandSyntaxException e) {
+            if (e.getType() == BuiltInExceptions.DISPATCHER_UNKNOWN_COMMAND) {
+                LOGGER.info("unknown command: /{}", line);
+                return;
+            }
             LOGGER.info("command failed: {}", e.getMessage());
             source.sendFailure(Component.literal(e.getMessage()));
         } catch (RuntimeException e) {
