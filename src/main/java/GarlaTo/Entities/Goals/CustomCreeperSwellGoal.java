@@ -45,9 +45,9 @@ public class CustomCreeperSwellGoal extends Goal {
             // 49.0 is a fixed 7 block range squared, separate from the range that starts the goal.
             if (this.creeperAttackTarget != null && this.customEntity.distanceToSqr(this.creeperAttackTarget) <= 49.0 && this.customEntity.getSensing().hasLineOfSight(this.creeperAttackTarget)) {
                 this.customEntity.setCreeperState(1);
-            } else if (this.isSwellingCanBeCanceled) {
-                // Reversing the swell happens only when cancelling is allowed; otherwise the state
-                // stays as it was.
+            } else if (this.isSwellingCanBeCanceled && !this.customEntity.hasIgnited()) {
+                // Reversing the swell happens only when cancelling is allowed and the creeper is
+                // not ignited; otherwise the state stays as it was.
                 this.customEntity.setCreeperState(-1);
             }
         }
