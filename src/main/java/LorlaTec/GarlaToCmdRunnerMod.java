@@ -232,7 +232,8 @@ public final class GarlaToCmdRunnerMod
 		var count = Long.parseLong(number.trim());
 		logger.info("GarlaToCmdRunner loop: parsed number {}", count);
 		var i = startIndex;
-		for (var n = 0; n < count; n++) {
+		// A count of 0 still walks the block once to find its end, but adds nothing.
+		for (var n = 0; n < Math.max(count, 1); n++) {
 			logger.info("GarlaToCmdRunner: loop iteration {}", n);
 			i = startIndex + 1;
 			var loopCommands = new ArrayList<String>();
@@ -243,7 +244,8 @@ public final class GarlaToCmdRunnerMod
 				}
 				i = 1 + processCommandBlock(commands, i, loopCommands);
 			}
-			commandsResult.addAll(loopCommands);
+			if (n < count)
+				commandsResult.addAll(loopCommands);
 		}
 	
 		return i;
