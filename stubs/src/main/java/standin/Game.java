@@ -215,8 +215,7 @@ public final class Game {
             case "hold" -> hold(rest);
             case "use" -> use(rest);
             case "leave" -> leave();
-            case "join" -> join(onServer, op);
-            case "rejoin" -> join(onServer, op);
+            case "join", "rejoin" -> join(onServer, op);
             case "show" -> System.out.print(show());
             case "quit" -> running = false;
             case "" -> { }

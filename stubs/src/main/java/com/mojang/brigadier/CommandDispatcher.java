@@ -3,7 +3,6 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.ParsedArgument;
 import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.ArgumentCommandNode;
@@ -42,14 +41,14 @@ public class CommandDispatcher<S> {
         if (!reader.canRead()) {
             throw BuiltInExceptions.DISPATCHER_UNKNOWN_COMMAND.createWithContext(reader);
         }
-        Map<String, ParsedArgument<S, ?>> arguments = new LinkedHashMap<>();
+        Map<String, Object> arguments = new LinkedHashMap<>();
         CommandNode<S> last = walk(root, reader, source, arguments);
-        return last.getCommand().run(new CommandContext<>(source, input, arguments));
+        return last.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     // Reader is positioned at unread input; returns the command node reached at the end of input.
     private CommandNode<S> walk(CommandNode<S> node, StringReader reader, S source,
-                                Map<String, ParsedArgument<S, ?>> arguments) throws CommandSyntaxException {
+                                Map<String, Object> arguments) throws CommandSyntaxException {
         List<CommandNode<S>> candidates = new ArrayList<>();
         for (CommandNode<S> child : node.getChildren()) {
             if (child instanceof LiteralCommandNode && child.canUse(source)) {
@@ -64,19 +63,18 @@ public class CommandDispatcher<S> {
         CommandSyntaxException best = null;
         for (CommandNode<S> child : candidates) {
             StringReader copy = new StringReader(reader);
-            Map<String, ParsedArgument<S, ?>> branch = new LinkedHashMap<>(arguments);
+            Map<String, Object> branch = new LinkedHashMap<>(arguments);
             try {
                 if (child instanceof LiteralCommandNode) {
                     if (!matchLiteral(((LiteralCommandNode<S>) child).getLiteral(), copy)) {
                         continue;
                     }
                 } else if (child instanceof ArgumentCommandNode) {
-                    int start = copy.getCursor();
                     Object result = parseArgument((ArgumentCommandNode<S, ?>) child, copy);
                     if (copy.canRead() && copy.peek() != SEPARATOR) {
                         throw BuiltInExceptions.DISPATCHER_EXPECTED_ARGUMENT_SEPARATOR.createWithContext(copy);
                     }
-                    branch.put(child.getName(), new ParsedArgument<>(start, copy.getCursor(), result));
+                    branch.put(child.getName(), result);
                 } else {
                     continue;
                 }

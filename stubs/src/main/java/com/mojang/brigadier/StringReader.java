@@ -28,31 +28,10 @@ public class StringReader implements ImmutableStringReader {
     }
 
     @Override
-    public int getRemainingLength() {
-        return string.length() - cursor;
-    }
-
-    @Override
-    public int getTotalLength() {
-        return string.length();
-    }
-
-    @Override
     public int getCursor() {
         return cursor;
     }
 
-    @Override
-    public String getRead() {
-        return string.substring(0, cursor);
-    }
-
-    @Override
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
-    @Override
     public boolean canRead(int length) {
         return cursor + length <= string.length();
     }
@@ -67,7 +46,6 @@ public class StringReader implements ImmutableStringReader {
         return string.charAt(cursor);
     }
 
-    @Override
     public char peek(int offset) {
         return string.charAt(cursor + offset);
     }
@@ -118,20 +96,6 @@ public class StringReader implements ImmutableStringReader {
         } catch (NumberFormatException e) {
             cursor = start;
             throw BuiltInExceptions.READER_INVALID_INT.createWithContext(this, number);
-        }
-    }
-
-    public long readLong() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        if (number.isEmpty()) {
-            throw BuiltInExceptions.READER_EXPECTED_LONG.createWithContext(this);
-        }
-        try {
-            return Long.parseLong(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw BuiltInExceptions.READER_INVALID_LONG.createWithContext(this, number);
         }
     }
 

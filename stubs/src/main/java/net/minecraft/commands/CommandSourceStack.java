@@ -40,8 +40,6 @@ public class CommandSourceStack {
     public String getTextName() { return textName; }
     public MinecraftServer getServer() { return server; }
 
-    public ServerPlayer getPlayer() { return entity instanceof ServerPlayer player ? player : null; }
-
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;
         throw ERROR_NOT_PLAYER.create();

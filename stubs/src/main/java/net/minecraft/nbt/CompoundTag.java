@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Optional;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -34,19 +32,7 @@ public class CompoundTag {
         tags.put(key, value);
     }
 
-    public void putInt(String key, int value) {
-        tags.put(key, value);
-    }
-
-    public void putLong(String key, long value) {
-        tags.put(key, value);
-    }
-
     public void putFloat(String key, float value) {
-        tags.put(key, value);
-    }
-
-    public void putDouble(String key, double value) {
         tags.put(key, value);
     }
 
@@ -66,42 +52,8 @@ public class CompoundTag {
                 || value instanceof int[] || value instanceof long[] || value instanceof byte[] || value instanceof CompoundTag;
     }
 
-    public Object get(String key) {
-        return tags.get(key);
-    }
-
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
-    public Set<String> keySet() {
-        return tags.keySet();
-    }
-
-    public void remove(String key) {
-        tags.remove(key);
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
-
-    public int size() {
-        return tags.size();
-    }
-
-    public Optional<String> getString(String key) {
-        Object value = tags.get(key);
-        return value instanceof String ? Optional.of((String) value) : Optional.empty();
-    }
-
-    public Optional<CompoundTag> getCompound(String key) {
-        Object value = tags.get(key);
-        return value instanceof CompoundTag ? Optional.of((CompoundTag) value) : Optional.empty();
-    }
-
     public String getStringOr(String key, String defaultValue) {
-        return getString(key).orElse(defaultValue);
+        return tags.get(key) instanceof String value ? value : defaultValue;
     }
 
     private Number number(String key) {
@@ -129,84 +81,33 @@ public class CompoundTag {
         return n == null ? defaultValue : n.intValue();
     }
 
-    public long getLongOr(String key, long defaultValue) {
-        Number n = number(key);
-        return n == null ? defaultValue : n.longValue();
-    }
-
     public float getFloatOr(String key, float defaultValue) {
         Number n = number(key);
         return n == null ? defaultValue : n.floatValue();
     }
 
-    public double getDoubleOr(String key, double defaultValue) {
-        Number n = number(key);
-        return n == null ? defaultValue : n.doubleValue();
+    public boolean contains(String key) {
+        return tags.containsKey(key);
     }
 
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((k, v) -> copy.tags.put(k, copyValue(v)));
-        return copy;
-    }
-
-    private static Object copyValue(Object value) {
-        if (value instanceof CompoundTag) {
-            return ((CompoundTag) value).copy();
-        } else if (value instanceof List) {
-            List<Object> list = new ArrayList<>();
-            for (Object element : (List<?>) value) {
-                list.add(copyValue(element));
-            }
-            return list;
-        } else if (value instanceof int[]) {
-            return ((int[]) value).clone();
-        } else if (value instanceof long[]) {
-            return ((long[]) value).clone();
-        } else if (value instanceof byte[]) {
-            return ((byte[]) value).clone();
-        }
-        return value;
+    public Set<String> keySet() {
+        return tags.keySet();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CompoundTag && valueEquals(this, o);
+        return o instanceof CompoundTag other && other.tags.equals(tags);
     }
 
     @Override
     public int hashCode() {
-        return toString().hashCode();
+        return tags.hashCode();
     }
 
-    private static boolean valueEquals(Object a, Object b) {
-        if (a instanceof CompoundTag && b instanceof CompoundTag) {
-            Map<String, Object> x = ((CompoundTag) a).tags;
-            Map<String, Object> y = ((CompoundTag) b).tags;
-            if (!x.keySet().equals(y.keySet())) {
-                return false;
-            }
-            for (Map.Entry<String, Object> e : x.entrySet()) {
-                if (!valueEquals(e.getValue(), y.get(e.getKey()))) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        if (a instanceof List && b instanceof List) {
-            List<?> x = (List<?>) a;
-            List<?> y = (List<?>) b;
-            if (x.size() != y.size()) {
-                return false;
-            }
-            for (int i = 0; i < x.size(); i++) {
-                if (!valueEquals(x.get(i), y.get(i))) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return Objects.deepEquals(a, b);
+    public CompoundTag copy() {
+        CompoundTag copy = new CompoundTag();
+        copy.tags.putAll(tags);
+        return copy;
     }
 
     @Override

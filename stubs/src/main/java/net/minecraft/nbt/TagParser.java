@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class TagParser {
-    private static final SimpleCommandExceptionType ERROR_TRAILING_DATA = simple("Unexpected trailing data");
     private static final SimpleCommandExceptionType ERROR_EXPECTED_KEY = simple("Expected key");
     private static final SimpleCommandExceptionType ERROR_EXPECTED_VALUE = simple("Expected value");
     private static final DynamicCommandExceptionType ERROR_EXPECTED_SYMBOL =
@@ -36,16 +35,6 @@ public class TagParser {
 
     private static SimpleCommandExceptionType simple(String text) {
         return new SimpleCommandExceptionType(new LiteralMessage(text));
-    }
-
-    public static CompoundTag parseCompoundFully(String text) throws CommandSyntaxException {
-        StringReader reader = new StringReader(text);
-        CompoundTag tag = parseCompound(reader);
-        reader.skipWhitespace();
-        if (reader.canRead()) {
-            throw ERROR_TRAILING_DATA.createWithContext(reader);
-        }
-        return tag;
     }
 
     public static CompoundTag parseCompound(StringReader reader) throws CommandSyntaxException {

@@ -35,7 +35,6 @@ public final class Identifier {
         return i < 0 ? tryBuild("minecraft", text) : tryBuild(text.substring(0, i), text.substring(i + 1));
     }
 
-    public String getNamespace() { return namespace; }
     public String getPath() { return path; }
 
     @Override

@@ -11,12 +11,10 @@ public class CommandContext<S> {
             float.class, Float.class, double.class, Double.class);
 
     private final S source;
-    private final String input;
-    private final Map<String, ParsedArgument<S, ?>> arguments;
+    private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, ParsedArgument<S, ?>> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = new LinkedHashMap<>(arguments);
     }
 
@@ -24,17 +22,12 @@ public class CommandContext<S> {
         return source;
     }
 
-    public String getInput() {
-        return input;
-    }
-
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
-        ParsedArgument<S, ?> argument = arguments.get(name);
-        if (argument == null) {
+        if (!arguments.containsKey(name)) {
             throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         }
-        Object result = argument.getResult();
+        Object result = arguments.get(name);
         Class<?> boxed = PRIMITIVES.getOrDefault(clazz, clazz);
         if (!boxed.isInstance(result)) {
             throw new IllegalArgumentException("Argument '" + name + "' is defined as "

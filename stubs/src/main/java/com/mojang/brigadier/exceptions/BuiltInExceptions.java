@@ -21,16 +21,10 @@ public final class BuiltInExceptions {
                 new LiteralMessage(kind + " must not be " + relation + " than " + limit + ", found " + found));
     }
 
-    public static final Dynamic2CommandExceptionType DOUBLE_TOO_LOW = bound("Double", "less");
-    public static final Dynamic2CommandExceptionType DOUBLE_TOO_HIGH = bound("Double", "more");
     public static final Dynamic2CommandExceptionType FLOAT_TOO_LOW = bound("Float", "less");
     public static final Dynamic2CommandExceptionType FLOAT_TOO_HIGH = bound("Float", "more");
     public static final Dynamic2CommandExceptionType INTEGER_TOO_LOW = bound("Integer", "less");
     public static final Dynamic2CommandExceptionType INTEGER_TOO_HIGH = bound("Integer", "more");
-    public static final Dynamic2CommandExceptionType LONG_TOO_LOW = bound("Long", "less");
-    public static final Dynamic2CommandExceptionType LONG_TOO_HIGH = bound("Long", "more");
-
-    public static final DynamicCommandExceptionType LITERAL_INCORRECT = dynamic("Expected literal %s");
 
     public static final SimpleCommandExceptionType READER_EXPECTED_START_OF_QUOTE = simple("Expected quote to start a string");
     public static final SimpleCommandExceptionType READER_EXPECTED_END_OF_QUOTE = simple("Unclosed quoted string");
@@ -39,8 +33,6 @@ public final class BuiltInExceptions {
     public static final SimpleCommandExceptionType READER_EXPECTED_BOOL = simple("Expected bool");
     public static final DynamicCommandExceptionType READER_INVALID_INT = dynamic("Invalid integer '%s'");
     public static final SimpleCommandExceptionType READER_EXPECTED_INT = simple("Expected integer");
-    public static final DynamicCommandExceptionType READER_INVALID_LONG = dynamic("Invalid long '%s'");
-    public static final SimpleCommandExceptionType READER_EXPECTED_LONG = simple("Expected long");
     public static final DynamicCommandExceptionType READER_INVALID_DOUBLE = dynamic("Invalid double '%s'");
     public static final SimpleCommandExceptionType READER_EXPECTED_DOUBLE = simple("Expected double");
     public static final DynamicCommandExceptionType READER_INVALID_FLOAT = dynamic("Invalid float '%s'");

@@ -43,16 +43,8 @@ public class CommandSyntaxException extends Exception {
         return builder.append("<--[HERE]").toString();
     }
 
-    public Message getRawMessage() {
-        return message;
-    }
-
     public CommandExceptionType getType() {
         return type;
-    }
-
-    public String getInput() {
-        return input;
     }
 
     public int getCursor() {

@@ -5,16 +5,11 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    private ChatFormatting color;
 
     MutableComponent(String text) { this.text = text; }
 
-    public MutableComponent withStyle(ChatFormatting color) {
-        this.color = color;
-        return this;
-    }
-
-    public ChatFormatting getColor() { return color; }
+    /** Chat has no colors here. */
+    public MutableComponent withStyle(ChatFormatting color) { return this; }
 
     @Override
     public String getString() { return text; }

@@ -17,10 +17,6 @@ public class AreaEffectCloud extends Entity {
         setPos(x, y, z);
     }
 
-    public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
-        super(type, level);
-    }
-
     public void setRadius(float radius) { this.radius = radius; }
     public float getRadius() { return radius; }
     public void setRadiusOnUse(float value) { }

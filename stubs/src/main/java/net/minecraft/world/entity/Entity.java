@@ -8,7 +8,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -34,12 +33,9 @@ public class Entity {
     private int id = ENTITY_COUNTER.incrementAndGet();
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float yRot;
     private Component customName;
     private RemovalReason removalReason;
     private int remainingFireTicks;
-    private boolean shiftKeyDown;
-    private boolean sprinting;
     private boolean noGravity;
     private boolean invulnerable;
     public int tickCount;
@@ -73,28 +69,19 @@ public class Entity {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-    public void setYRot(float yRot) { this.yRot = yRot; }
 
-    /** The facing direction on the ground plane. */
-    public Vec3 getForward() {
-        float rad = yRot * (float) Math.PI / 180F;
-        return new Vec3(-Mth.sin(rad), 0, Mth.cos(rad));
-    }
+    /** Entities here do not turn: they all face +z. */
+    public Vec3 getForward() { return new Vec3(0, 0, 1); }
 
     public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
-    public boolean isShiftKeyDown() { return shiftKeyDown; }
-    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
-    public boolean isSprinting() { return sprinting; }
-    public void setSprinting(boolean value) { sprinting = value; }
-    public boolean isNoGravity() { return noGravity; }
+    public boolean isShiftKeyDown() { return false; }
+    public boolean isSprinting() { return false; }
     public boolean isEffectiveAi() { return !level.isClientSide(); }
 
     public Component getName() { return customName != null ? customName : Component.literal(type.toString()); }
-    public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
 
     public boolean isOnFire() { return remainingFireTicks > 0; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void igniteForTicks(int ticks) { remainingFireTicks = Math.max(remainingFireTicks, ticks); }
     public void clearFire() { remainingFireTicks = 0; }
 

@@ -24,7 +24,7 @@ public class EntityTypes {
 
     public static final EntityType<Player> PLAYER = build("player", null, MobCategory.MISC);
     public static final EntityType<LightningBolt> LIGHTNING_BOLT = build("lightning_bolt", LightningBolt::new, MobCategory.MISC);
-    public static final EntityType<AreaEffectCloud> AREA_EFFECT_CLOUD = build("area_effect_cloud", AreaEffectCloud::new, MobCategory.MISC);
+    public static final EntityType<AreaEffectCloud> AREA_EFFECT_CLOUD = build("area_effect_cloud", null, MobCategory.MISC);
     public static final EntityType<Cat> CAT = build("cat", Cat::new, MobCategory.CREATURE);
     public static final EntityType<Ocelot> OCELOT = build("ocelot", Ocelot::new, MobCategory.CREATURE);
     public static final EntityType<Goat> GOAT = build("goat", Goat::new, MobCategory.CREATURE);
@@ -42,7 +42,6 @@ public class EntityTypes {
     public static void bootstrap() {
         DefaultAttributes.put(PLAYER, Player.createAttributes().build());
         register(LIGHTNING_BOLT, false);
-        register(AREA_EFFECT_CLOUD, false);
         register(CAT, true);
         register(OCELOT, true);
         register(GOAT, true);

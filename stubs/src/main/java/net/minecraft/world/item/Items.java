@@ -9,10 +9,9 @@ public class Items {
     public static final Item FIRE_CHARGE = new Item("fire_charge", 0);
     public static final Item CREEPER_HEAD = new Item("creeper_head", 0);
     public static final Item DIAMOND_PICKAXE = new Item("diamond_pickaxe", 1561);
-    public static final Item DIRT = new Item("dirt", 0);
     public static final Item STICK = new Item("stick", 0);
 
-    private static final List<Item> ALL = List.of(FLINT_AND_STEEL, FIRE_CHARGE, CREEPER_HEAD, DIAMOND_PICKAXE, DIRT, STICK);
+    private static final List<Item> ALL = List.of(FLINT_AND_STEEL, FIRE_CHARGE, CREEPER_HEAD, DIAMOND_PICKAXE, STICK);
 
     /** The item named "name" or "minecraft:name", or null. */
     public static Item byName(String name) {

@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 /** The 36 main slots; slot 0 is the one in hand. */
 public class Inventory {
     private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
-    private int changes;
 
     public NonNullList<ItemStack> getNonEquipmentItems() { return items; }
 
@@ -15,7 +14,6 @@ public class Inventory {
 
     public void setSelectedItem(ItemStack stack) { items.set(0, stack); }
 
-    public void setChanged() { changes++; }
-
-    public int getTimesChanged() { return changes; }
+    public void setChanged() {
+    }
 }

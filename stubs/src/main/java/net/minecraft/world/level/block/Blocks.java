@@ -15,8 +15,6 @@ public class Blocks {
     public static final Block WATER = new Block("water", false, true, false);
     public static final Block LAVA = new Block("lava", false, true, false);
     public static final Block FIRE = new Block("fire", false, false, false);
-    public static final Block TORCH = new Block("torch", false, false, false);
-    public static final Block COBWEB = new Block("cobweb", false, false, false);
 
     /** The block with that id, or null. */
     public static Block byId(Identifier id) {

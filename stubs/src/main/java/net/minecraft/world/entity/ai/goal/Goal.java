@@ -6,8 +6,6 @@ import java.util.EnumSet;
 public abstract class Goal {
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public abstract boolean canUse();
 
     public boolean canContinueToUse() { return canUse(); }
@@ -21,5 +19,6 @@ public abstract class Goal {
     public void tick() {
     }
 
-    public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
+    public void setFlags(EnumSet<Flag> flags) {
+    }
 }
