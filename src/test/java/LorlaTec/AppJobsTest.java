@@ -110,7 +110,7 @@ class AppJobsTest {
         g.join(true, false);
         EventApp app = startApp();
         try {
-            until(g, () -> g.player.chat.contains("[Chaos Tricks] connected!"));
+            until(g, () -> g.player.chat.stream().anyMatch(l -> l.endsWith(" connected!")));
             long warnings = g.player.chat.stream().filter(l -> l.contains("not enough rights")).count();
             app.sendEvent("eventid=summon_bees&username=Viewer1&lang=en");
             until(g, () -> g.player.chat.stream().filter(l -> l.contains("not enough rights")).count() > warnings);

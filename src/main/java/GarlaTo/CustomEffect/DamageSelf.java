@@ -25,7 +25,8 @@ public class DamageSelf extends BaseEffect {
         }
     }
 
-    public boolean isInstantaneous() {
+    @Override
+    public boolean isInstantenous() {
         return true;
     }
 }

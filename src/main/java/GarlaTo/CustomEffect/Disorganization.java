@@ -108,7 +108,8 @@ public class Disorganization extends BaseEffect
         isStartedEffects.put(entity.getId(), false);
     }
     
-    public boolean isInstantaneous()
+    @Override
+    public boolean isInstantenous()
     {
         return true;
     }

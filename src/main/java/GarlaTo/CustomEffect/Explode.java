@@ -29,7 +29,8 @@ public class Explode extends BaseEffect
         
     }
     
-    public boolean isInstantaneous()
+    @Override
+    public boolean isInstantenous()
     {
         return true;
     }

@@ -26,7 +26,8 @@ public class Fire extends BaseEffect
         entity.igniteForTicks(duration * 20);
     }
     
-    public boolean isInstantaneous()
+    @Override
+    public boolean isInstantenous()
     {
         return true;
     }

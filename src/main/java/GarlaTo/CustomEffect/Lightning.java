@@ -46,7 +46,8 @@ public class Lightning extends BaseEffect
         world.addFreshEntity(boltEntity);
     }
     
-    public boolean isInstantaneous()
+    @Override
+    public boolean isInstantenous()
     {
         return true;
     }

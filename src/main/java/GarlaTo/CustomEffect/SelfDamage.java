@@ -15,7 +15,8 @@ public class SelfDamage extends BaseEffect {
         super(typeIn, liquidColorIn);
     }
 
-    public boolean isInstantaneous() {
+    @Override
+    public boolean isInstantenous() {
         return true;
     }
 

@@ -113,9 +113,9 @@ public class BaseCreeperCustomExplode extends Monster {
     protected void processFirstTimer() {
         int state = getCreeperState();
 
-        // Once ignited, the entity is forced into the first fuse stage and the count restarts at
-        // 0.
-        if (hasIgnited() && state != STATE_FIRST_FUSE) {
+        // Once ignited, an entity with no fuse is forced into the first fuse stage and the count
+        // restarts at 0.
+        if (hasIgnited() && state < STATE_FIRST_FUSE) {
             setCreeperState(STATE_FIRST_FUSE);
             state = STATE_FIRST_FUSE;
             firstTimeSinceIgnited = 0;

@@ -33,12 +33,22 @@ class EffectsTest {
         TestGame.command("/effect give @s garlato:fire 1");
         TestGame.command("/effect give @s garlato:disorganization 1");
         TestGame.command("/effect give @s garlato:launch 1 2");
+        TestGame.ticks(20);
         var blasts = game.server.overworld().explosions;
-        assertTrue(blasts.stream().anyMatch(b -> b.radius() == 4 && b.interaction() == Level.ExplosionInteraction.TNT && b.source() == game.serverPlayer));
-        assertTrue(blasts.stream().anyMatch(b -> b.radius() == 2 && b.interaction() == Level.ExplosionInteraction.NONE));
+        assertEquals(1, blasts.stream().filter(b -> b.radius() == 4 && b.interaction() == Level.ExplosionInteraction.TNT && b.source() == game.serverPlayer).count());
+        assertEquals(1, blasts.stream().filter(b -> b.radius() == 2 && b.interaction() == Level.ExplosionInteraction.NONE).count());
         assertTrue(game.serverPlayer.isOnFire());
         assertEquals(Items.STICK, game.serverPlayer.getOffhandItem().getItem());
         assertEquals(3, game.serverPlayer.getDeltaMovement().y);
+    }
+
+    @Test
+    void lightningStrikesOnce() throws Exception {
+        Game game = TestGame.fresh();
+        TestGame.command("/effect give @s garlato:lightning 1");
+        TestGame.ticks(20);
+        // One strike takes 5 health, the fire it lights at most 2 more.
+        assertEquals(14F, game.serverPlayer.getHealth(), 1F);
     }
 
     @Test

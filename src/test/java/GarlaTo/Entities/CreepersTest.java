@@ -94,6 +94,7 @@ class CreepersTest {
         TestGame.command("/bft_summon @s garlato:fly_creeper Fly 1 3 3 0 0 0 0 {ignited:1}");
         TestGame.ticks(40);
         assertTrue(game.serverPlayer.getDeltaMovement().y > 1);
+        assertTrue(((FlyCreeper) named(game, "Fly")).getCreeperFlashIntensity(1F) > 1);
         TestGame.ticks(17);
         assertNull(blast(game, "Fly"));
         TestGame.ticks(1);
