@@ -3,28 +3,15 @@ package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+/** Any float: the project's float arguments have no bounds. */
 public class FloatArgumentType implements ArgumentType<Float> {
-    private final float minimum;
-    private final float maximum;
-
-    private FloatArgumentType(float minimum, float maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+    private FloatArgumentType() {
     }
 
     public static FloatArgumentType floatArg() {
-        return floatArg(-Float.MAX_VALUE);
-    }
-
-    public static FloatArgumentType floatArg(float min) {
-        return floatArg(min, Float.MAX_VALUE);
-    }
-
-    public static FloatArgumentType floatArg(float min, float max) {
-        return new FloatArgumentType(min, max);
+        return new FloatArgumentType();
     }
 
     public static float getFloat(CommandContext<?> context, String name) {
@@ -33,21 +20,11 @@ public class FloatArgumentType implements ArgumentType<Float> {
 
     @Override
     public Float parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        float result = reader.readFloat();
-        if (result < minimum) {
-            reader.setCursor(start);
-            throw BuiltInExceptions.FLOAT_TOO_LOW.createWithContext(reader, minimum, result);
-        }
-        if (result > maximum) {
-            reader.setCursor(start);
-            throw BuiltInExceptions.FLOAT_TOO_HIGH.createWithContext(reader, maximum, result);
-        }
-        return result;
+        return reader.readFloat();
     }
 
     @Override
     public String toString() {
-        return "float(" + minimum + ", " + maximum + ")";
+        return "float()";
     }
 }

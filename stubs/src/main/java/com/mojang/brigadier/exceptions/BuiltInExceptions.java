@@ -21,8 +21,6 @@ public final class BuiltInExceptions {
                 new LiteralMessage(kind + " must not be " + relation + " than " + limit + ", found " + found));
     }
 
-    public static final Dynamic2CommandExceptionType FLOAT_TOO_LOW = bound("Float", "less");
-    public static final Dynamic2CommandExceptionType FLOAT_TOO_HIGH = bound("Float", "more");
     public static final Dynamic2CommandExceptionType INTEGER_TOO_LOW = bound("Integer", "less");
     public static final Dynamic2CommandExceptionType INTEGER_TOO_HIGH = bound("Integer", "more");
 
