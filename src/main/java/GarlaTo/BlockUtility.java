@@ -8,7 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -41,9 +41,9 @@ public abstract class BlockUtility {
 			if(!CreeperUtility.isValidBlockForSpawnCreeper(level, pos))
 			{
 				BlockState state = level.getBlockState(pos);
-				// Portal frames and blocks with ids 7 and 49 are never destroyed; destroyed blocks
-				// drop items.
-				if(state.blocksMotion() && !state.isPortalFrame(level, pos) && Block.getId(state) != 7 && Block.getId(state) != 49)
+				// Portal frames, bedrock and obsidian are never destroyed; destroyed blocks drop
+				// items.
+				if(state.blocksMotion() && !state.isPortalFrame(level, pos) && !state.is(Blocks.BEDROCK) && !state.is(Blocks.OBSIDIAN))
 				{
 					level.destroyBlock(pos, true);
 				}

@@ -65,6 +65,8 @@ public final class GarlaToMod {
 			TickEvent.PlayerTickEvent.Pre.BUS.addListener(EventRenderer::onPlayerTick);
 			EntityJoinLevelEvent.BUS.addListener(EventRenderer::onEntityJoin);
 			EntityLeaveLevelEvent.BUS.addListener(EventRenderer::onEntityLeave);
+			// Key mappings are registered while the game creates its options, before client setup.
+			RegisterKeyMappingsEvent.BUS.addListener(GarlaToCmdRunnerMod::onRegisterKeyMappingsEvent);
 		}
 		
 		// Command registration fires each time a server or world loads, so commandsInit can run
@@ -106,8 +108,6 @@ public final class GarlaToMod {
 		logger.info("GarlaTo client setup");
 		EntityManager.clientSetup();
 		GarlaToCmdRunnerMod.setup();
-		// Key mappings are registered from client setup so that this code runs only on the client.
-		RegisterKeyMappingsEvent.BUS.addListener(GarlaToCmdRunnerMod::onRegisterKeyMappingsEvent);
 	}
 
 	private void commonSetup(final FMLCommonSetupEvent event) {

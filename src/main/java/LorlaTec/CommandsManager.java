@@ -530,7 +530,7 @@ public class CommandsManager {
 
             .put("wither_mob", new String[]{
                     "/playsound minecraft:entity.wither.spawn player %target% ~ ~ ~ 0.75 1 0.75",
-                    "/bft_summon @p minecraft:wither %name% 1 5 5 0 0 5 5 {Health:120,attributes:[{id:max_health,base:120f}]}"
+                    "/bft_summon %target% minecraft:wither %name% 1 5 5 0 0 5 5 {Health:120,attributes:[{id:max_health,base:120f}]}"
             })
             .put("warden_mob", new String[]{
                     "/playsound minecraft:entity.shulker.teleport player %target% ~ ~ ~ 0.75 1 0.75",
@@ -719,57 +719,57 @@ public class CommandsManager {
                     "/random",
 
                     // armor
-                    "/give @p enchanted_book[stored_enchantments={blast_protection:4}] 1",
-                    "/give @p enchanted_book[stored_enchantments={feather_falling:4}] 1",
-                    "/give @p enchanted_book[stored_enchantments={fire_protection:4}] 1",
-                    "/give @p enchanted_book[stored_enchantments={projectile_protection:4}] 1",
-                    "/give @p enchanted_book[stored_enchantments={protection:4}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={blast_protection:4}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={feather_falling:4}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={fire_protection:4}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={projectile_protection:4}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={protection:4}] 1",
 
-                    "/give @p enchanted_book[stored_enchantments={aqua_affinity:1}] 1",
-                    "/give @p enchanted_book[stored_enchantments={depth_strider:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={frost_walker:2}] 1",
-                    "/give @p enchanted_book[stored_enchantments={respiration:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={soul_speed:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={swift_sneak:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={aqua_affinity:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={depth_strider:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={frost_walker:2}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={respiration:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={soul_speed:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={swift_sneak:3}] 1",
 
                     // sword
-                    "/give @p enchanted_book[stored_enchantments={bane_of_arthropods:5}] 1",
-                    "/give @p enchanted_book[stored_enchantments={fire_aspect:2}] 1",
-                    "/give @p enchanted_book[stored_enchantments={knockback:2}] 1",
-                    "/give @p enchanted_book[stored_enchantments={looting:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={sharpness:5}] 1",
-                    "/give @p enchanted_book[stored_enchantments={smite:5}] 1",
-                    "/give @p enchanted_book[stored_enchantments={sweeping_edge:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={bane_of_arthropods:5}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={fire_aspect:2}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={knockback:2}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={looting:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={sharpness:5}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={smite:5}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={sweeping_edge:3}] 1",
 
                     // bow
-                    "/give @p enchanted_book[stored_enchantments={flame:1}] 1",
-                    "/give @p enchanted_book[stored_enchantments={infinity:1}] 1",
-                    "/give @p enchanted_book[stored_enchantments={power:5}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={flame:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={infinity:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={power:5}] 1",
 
                     // other
-                    "/give @p enchanted_book[stored_enchantments={thorns:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={punch:2}] 1",
-                    "/give @p enchanted_book[stored_enchantments={channeling:1}] 1",
-                    "/give @p enchanted_book[stored_enchantments={impaling:5}] 1",
-                    "/give @p enchanted_book[stored_enchantments={loyalty:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={riptide:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={thorns:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={punch:2}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={channeling:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={impaling:5}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={loyalty:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={riptide:3}] 1",
 
                     // tool
-                    "/give @p enchanted_book[stored_enchantments={efficiency:5}] 1",
-                    "/give @p enchanted_book[stored_enchantments={fortune:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={silk_touch:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={efficiency:5}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={fortune:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={silk_touch:1}] 1",
 
                     // universal
-                    "/give @p enchanted_book[stored_enchantments={mending:1}] 1",
-                    "/give @p enchanted_book[stored_enchantments={unbreaking:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={mending:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={unbreaking:3}] 1",
 
                     // fishing
-                    "/give @p enchanted_book[stored_enchantments={luck_of_the_sea:3}] 1",
-                    "/give @p enchanted_book[stored_enchantments={lure:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={luck_of_the_sea:3}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={lure:3}] 1",
 
                     // curse
-                    "/give @p enchanted_book[stored_enchantments={binding_curse:1}] 1",
-                    "/give @p enchanted_book[stored_enchantments={vanishing_curse:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={binding_curse:1}] 1",
+                    "/give %target% enchanted_book[stored_enchantments={vanishing_curse:1}] 1",
 
                     "/random_end"
             })
@@ -1071,8 +1071,11 @@ public class CommandsManager {
                 // Gson first creates the object through its no-argument constructor, which builds
                 // the built-in map, and then writes commandsMap from the JSON. A file that omits
                 // commandsMap keeps the built-in scripts. A file that has the key replaces the
-                // whole table, not individual entries. An empty file makes fromJson return null.
+                // whole table, not individual entries. An empty file makes fromJson return null,
+                // which keeps the built-in table.
                 instance = json.fromJson(reader, CommandsManager.class);
+                if (instance == null)
+                    instance = new CommandsManager();
             } catch (Exception e) {
                 // The exception goes to the log together with its stack trace, so a malformed JSON
                 // file shows the parse position here.

@@ -224,12 +224,19 @@ public final class GarlaToCmdRunnerMod
 	}
 
 	private static int processLoopCommand(String[] commands, int startIndex, List<String> commandsResult) {
-		if (startIndex >= commands.length)
+		// A stray end marker has no block of its own to skip.
+		if (startIndex >= commands.length || commands[startIndex].startsWith("/loop_end"))
 			return startIndex;
 	
 		var number = commands[startIndex].substring(6);
 		logger.info("GarlaToCmdRunner loop: target line number {}", number);
-		var count = Long.parseLong(number.trim());
+		long count = 0;
+		try {
+			count = Long.parseLong(number.trim());
+		} catch (NumberFormatException e) {
+			// A count that is not a number skips the whole block, like a count of 0.
+			logger.error("GarlaToCmdRunner loop: bad number {}", number);
+		}
 		logger.info("GarlaToCmdRunner loop: parsed number {}", count);
 		var i = startIndex;
 		// A count of 0 still walks the block once to find its end, but adds nothing.
@@ -267,9 +274,12 @@ public final class GarlaToCmdRunnerMod
 			i++;
 		}
 	
-		var rnd = new Random();
-		var index = rnd.nextInt(randomCommands.size());
-		commandsResult.add(randomCommands.get(index));
+		// A block with no entries adds nothing, and its end marker is still skipped.
+		if (!randomCommands.isEmpty()) {
+			var rnd = new Random();
+			var index = rnd.nextInt(randomCommands.size());
+			commandsResult.add(randomCommands.get(index));
+		}
 	
 		return i;
 	}

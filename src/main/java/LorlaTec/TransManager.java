@@ -171,6 +171,9 @@ public class TransManager
             // member, the field keeps whatever Gson leaves there, and lookups may then fail with a
             // NullPointerException in getTrans.
             instance = json.fromJson(reader, TransManager.class);
+            // An empty file parses to null and keeps the built-in table.
+            if (instance == null)
+                instance = new TransManager();
         }
         catch (Exception e)
         {

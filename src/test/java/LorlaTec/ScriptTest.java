@@ -60,9 +60,17 @@ class ScriptTest {
     }
 
     @Test
-    void badNumberDropsOnlyItsLine() throws Exception {
-        load("/loop x", "a", "/loop_end", "/wait y", "b");
-        assertEquals(List.of("a", "b"), queue("eventid=e"));
+    void badLoopCountOrEmptyRandomDropsItsBlockAndBadWaitItsLine() throws Exception {
+        load("/loop x", "a", "/loop_end", "/random", "/random_end", "/wait y", "b");
+        assertEquals(List.of("b"), queue("eventid=e"));
+    }
+
+    @Test
+    void bookAndWitherGoToTheEventTarget() throws Exception {
+        TestGame.fresh();
+        SettingsManager.init("");
+        assertTrue(queue("eventid=give_enchanted_book").get(1).startsWith("/give @a enchanted_book"));
+        assertTrue(queue("eventid=wither_mob&username=V").get(1).startsWith("/bft_summon @a minecraft:wither V "));
     }
 
     @Test

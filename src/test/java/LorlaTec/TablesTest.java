@@ -20,6 +20,12 @@ class TablesTest {
             TransManager.init(true);
             assertEquals(2, CommandsManager.getCommands("summon_bees").length);
             assertEquals("summons a good bees!", TransManager.getTrans("summon_bees", "EN"));
+            Files.writeString(DIR.resolve("commands.json"), "");
+            Files.writeString(DIR.resolve("translations.json"), "");
+            CommandsManager.init(true);
+            TransManager.init(true);
+            assertEquals(2, CommandsManager.getCommands("summon_bees").length);
+            assertEquals("summons a good bees!", TransManager.getTrans("summon_bees", "EN"));
         } finally {
             Files.deleteIfExists(DIR.resolve("commands.json"));
             Files.deleteIfExists(DIR.resolve("translations.json"));

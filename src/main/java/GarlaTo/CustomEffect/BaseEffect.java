@@ -63,17 +63,17 @@ public class BaseEffect extends MobEffect
      */
     public void onPerformEffect(LivingEntity entity, int amplifier)
     {
-        // Both lists can be touched in one call once both worlds have been seen, since the worlds
-        // are only ever set and never cleared.
-        if (worldClient != null)
+        // Only the list of the side the entity is on is touched, so each side runs its own first
+        // tick.
+        if (worldClient != null && entity.level().isClientSide())
             processEntityList(this.entitiesIdWithEffectClient, entity, amplifier);
         
-        if (worldServer != null)
+        if (worldServer != null && !entity.level().isClientSide())
             processEntityList(this.entitiesIdWithEffect, entity, amplifier);
     }
     
     //Check if entity is in list its will pass all checks. Else add it to list and run workFirstPerform
-    private void processEntityList(List<Integer> targetList, LivingEntity entity, int amplifier)
+    private synchronized void processEntityList(List<Integer> targetList, LivingEntity entity, int amplifier)
     {
         int id = entity.getId();
         // A linear contains check, so duplicate ids never enter the list.
@@ -95,7 +95,7 @@ public class BaseEffect extends MobEffect
         processWorkAtEndWorld(worldServer, entitiesIdWithEffect);
     }
     
-    private void processWorkAtEndWorld(Level world,  List<Integer> targetList)
+    private synchronized void processWorkAtEndWorld(Level world,  List<Integer> targetList)
     {
         if (world == null)
             return;

@@ -34,10 +34,10 @@ public class PushBack extends BaseEffect
                 // Compensate sprint speed in the direction given by the amplifier sign
                 final double sprintSpeed = 0.281;
                 // Adds extra speed against sprinting, in the direction of the push. An amplifier
-                // of 0 goes to the else branch.
+                // of 0 pushes neither way and adds nothing.
                 if (amplifier > 0)
                     speed -= sprintSpeed;
-                else
+                else if (amplifier < 0)
                     speed += sprintSpeed;
                 
             }

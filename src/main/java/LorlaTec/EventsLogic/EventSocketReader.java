@@ -262,11 +262,12 @@ public final class EventSocketReader {
     }
 
     /**
-     * Only an open socket is closed, but the reference is cleared either way unless close throws.
+     * A socket that is open or still connecting is closed, and the reference is cleared either way
+     * unless close throws.
      */
     public void closeSocket() {
         try {
-            if (socket != null && socket.isOpen()) {
+            if (socket != null && !socket.isClosed()) {
                 GarlaToCmdRunnerMod.logger.info("GarlaToCmdRunner: websocket try to closing");
                 socket.close();
             }

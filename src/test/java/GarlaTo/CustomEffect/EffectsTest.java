@@ -3,9 +3,11 @@ package GarlaTo.CustomEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Collections;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 import standin.TestGame;
@@ -22,12 +24,18 @@ class EffectsTest {
         assertFalse(game.serverPlayer.getAbilities().mayfly || game.serverPlayer.getAbilities().flying);
         assertFalse(game.player.getAbilities().mayfly);
         assertFalse(Flight.instance.entitiesIdWithEffect.contains(game.serverPlayer.getId()));
+        // A new first tick on the server touches only the server's list.
+        Flight.instance.applyEffectTick(game.server.overworld(), game.serverPlayer, 0);
+        assertFalse(Flight.instance.entitiesIdWithEffectClient.contains(game.player.getId()));
     }
 
     @Test
     void harmfulEffectsActOnTheirTarget() throws Exception {
         Game game = TestGame.fresh();
         Collections.fill(game.serverPlayer.getInventory().getNonEquipmentItems(), new ItemStack(Items.STICK, 1));
+        Level level = game.server.overworld();
+        level.setBlock(new BlockPos(0, 66, 0), Blocks.BEDROCK.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(1, 66, 0), Blocks.STONE.defaultBlockState(), 3);
         TestGame.command("/effect give @s garlato:explode 1 1");
         TestGame.command("/effect give @s garlato:self_damage 1");
         TestGame.command("/effect give @s garlato:fire 1");
@@ -40,6 +48,8 @@ class EffectsTest {
         assertTrue(game.serverPlayer.isOnFire());
         assertEquals(Items.STICK, game.serverPlayer.getOffhandItem().getItem());
         assertEquals(3, game.serverPlayer.getDeltaMovement().y);
+        assertTrue(level.getBlockState(new BlockPos(0, 66, 0)).is(Blocks.BEDROCK));
+        assertTrue(level.getBlockState(new BlockPos(1, 66, 0)).isAir());
     }
 
     @Test

@@ -92,11 +92,12 @@ public final class Game {
         RegisterEvent.getBus(modBus).post(new RegisterEvent(ForgeRegistries.MOB_EFFECTS));
         RegisterEvent.getBus(modBus).post(new RegisterEvent(ForgeRegistries.ENTITY_TYPES));
         EntityAttributeCreationEvent.BUS.post(new EntityAttributeCreationEvent());
-        FMLCommonSetupEvent.getBus(modBus).post(new FMLCommonSetupEvent());
-        FMLClientSetupEvent.getBus(modBus).post(new FMLClientSetupEvent());
+        // The game creates its options, and with them registers the key mappings, before the setup events.
         RegisterKeyMappingsEvent keys = new RegisterKeyMappingsEvent();
         RegisterKeyMappingsEvent.BUS.post(keys);
         keyMappings = keys.getMappings();
+        FMLCommonSetupEvent.getBus(modBus).post(new FMLCommonSetupEvent());
+        FMLClientSetupEvent.getBus(modBus).post(new FMLClientSetupEvent());
         renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context());
     }
 

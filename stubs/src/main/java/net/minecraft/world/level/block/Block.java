@@ -25,8 +25,6 @@ public class Block {
 
     public BlockState defaultBlockState() { return defaultState; }
 
-    public static int getId(BlockState state) { return REGISTRY.indexOf(state.getBlock()); }
-
     public boolean isAir() { return air; }
     public boolean isLiquid() { return liquid; }
     public boolean isSolid() { return solid; }

@@ -18,6 +18,7 @@ public class BlockState {
     }
 
     public Block getBlock() { return block; }
+    public boolean is(Block other) { return block == other; }
     public boolean isAir() { return block.isAir(); }
     public boolean liquid() { return block.isLiquid(); }
     public boolean blocksMotion() { return block.isSolid(); }
