@@ -14,18 +14,15 @@ class TablesTest {
     void badDebugFilesFallBackToBuiltInTables() throws Exception {
         try {
             Files.createDirectories(DIR);
-            Files.writeString(DIR.resolve("commands.json"), "{\"commandsMap\":{oops");
-            Files.writeString(DIR.resolve("translations.json"), "{\"transMap\":[");
-            CommandsManager.init(true);
-            TransManager.init(true);
-            assertEquals(2, CommandsManager.getCommands("summon_bees").length);
-            assertEquals("summons a good bees!", TransManager.getTrans("summon_bees", "EN"));
-            Files.writeString(DIR.resolve("commands.json"), "");
-            Files.writeString(DIR.resolve("translations.json"), "");
-            CommandsManager.init(true);
-            TransManager.init(true);
-            assertEquals(2, CommandsManager.getCommands("summon_bees").length);
-            assertEquals("summons a good bees!", TransManager.getTrans("summon_bees", "EN"));
+            // Broken JSON, then empty files.
+            for (String[] files : new String[][] {{"{\"commandsMap\":{oops", "{\"transMap\":["}, {"", ""}}) {
+                Files.writeString(DIR.resolve("commands.json"), files[0]);
+                Files.writeString(DIR.resolve("translations.json"), files[1]);
+                CommandsManager.init(true);
+                TransManager.init(true);
+                assertEquals(2, CommandsManager.getCommands("summon_bees").length);
+                assertEquals("summons a good bees!", TransManager.getTrans("summon_bees", "EN"));
+            }
         } finally {
             Files.deleteIfExists(DIR.resolve("commands.json"));
             Files.deleteIfExists(DIR.resolve("translations.json"));
