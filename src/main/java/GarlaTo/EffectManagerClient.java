@@ -36,7 +36,7 @@ public class EffectManagerClient {
 					try
 					{
 						Holder<MobEffect> holder = effect.GetHolder();
-						if (player.hasEffect(effect.GetHolder()))
+						if (player.hasEffect(holder))
 						{
 							effect.applyEffectTickClient(lvl, player, player.getEffect(holder).getAmplifier());
 						}

@@ -18,7 +18,7 @@ public class DamageSelf extends BaseEffect {
         if(!entity.level().isClientSide()){
             // Strength rises linearly with the amplifier: amplifier 0 gives 2.0 and amplifier 2
             // gives 6.0.
-            float explodeStrength = 2.0F * (float)(amplifier + 1);
+            float explodeStrength = 2.0F * (amplifier + 1);
             // The entity is passed as the explosion's source, and ExplosionInteraction.NONE leaves
             // blocks intact.
             entity.level().explode(entity, entity.getX(), entity.getY(), entity.getZ(), explodeStrength, Level.ExplosionInteraction.NONE);

@@ -80,7 +80,7 @@ public class Disorganization extends BaseEffect
             for (int step = 0; step < 5; step++)
             {
                 // Cycles the swap index through the first half of the inventory.
-                int storedI = currentSwapCount % halfSize;
+                int firstHalfSlot = currentSwapCount % halfSize;
                 currentSwapCount++;
                 ScheduleManager.getInstance().addTask(() ->
                 {
@@ -88,11 +88,11 @@ public class Disorganization extends BaseEffect
                     int len = items.size();
                     // Rechecks the bounds when the task runs, because the list size may have
                     // changed since it was scheduled.
-                    if (storedI < items.size()
+                    if (firstHalfSlot < items.size()
                         && halfSize + j < len)
                     {
-                        ItemStack itemStack = items.get(storedI);
-                        items.set(storedI, items.get(halfSize + j));
+                        ItemStack itemStack = items.get(firstHalfSlot);
+                        items.set(firstHalfSlot, items.get(halfSize + j));
                         items.set(halfSize + j, itemStack);
                         player.getInventory().setChanged();
                     }

@@ -1,6 +1,5 @@
 package GarlaTo.CustomEffect;
 
-import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -22,7 +21,7 @@ public class Fire extends BaseEffect
         super.onPerformEffect(entity, amplifier);
         
         // Amplifier 0 gives 10 seconds, which is 200 ticks. Amplifier 2 gives 30 seconds.
-        int duration = Mth.ceil((amplifier + 1 ) * 10);
+        int duration = (amplifier + 1) * 10;
         entity.igniteForTicks(duration * 20);
     }
     

@@ -29,7 +29,7 @@ public class LaunchFast extends BaseEffect
         super.workFirstPerform(entity, amplifier);
         
         // The end tick is the start tick plus 5; the amplifier has no effect on it.
-        int tick = entity.tickCount + activationTimeSkipAfter + 0 * amplifier;
+        int tick = entity.tickCount + activationTimeSkipAfter;
         ticksMap.put(entity.getId(), tick);
     }
     
@@ -48,8 +48,8 @@ public class LaunchFast extends BaseEffect
         
         // Ids that are not yet recorded default to MAX_VALUE and are always pushed. Ticking runs
         // onPerformEffect, and that first call records the id.
-        Integer i = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
-        if (entity.tickCount <= i)
+        Integer endTick = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
+        if (entity.tickCount <= endTick)
         {
             Vec3 motion = entity.getDeltaMovement();
             // Amplifier 0 gives a Y velocity of 0, which holds the entity still vertically.

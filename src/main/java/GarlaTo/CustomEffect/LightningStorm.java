@@ -52,8 +52,8 @@ public class LightningStorm extends BaseEffect
         {
             // An id that is missing defaults to MAX_VALUE, so no strike happens until it is
             // scheduled.
-            Integer i = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
-            if (entity.tickCount >= i)
+            Integer nextStrikeTick = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
+            if (entity.tickCount >= nextStrikeTick)
             {
                 Lightning.CreateLightningBoltOnServer(entity);
                 // Reschedules the next strike relative to the current tick.

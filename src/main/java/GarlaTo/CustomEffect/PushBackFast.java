@@ -28,7 +28,7 @@ public class PushBackFast extends BaseEffect
         super.workFirstPerform(entity, amplifier);
         
         // The push window ends 5 ticks after the start; the amplifier has no effect on it.
-        int tick = entity.tickCount + activationTimeSkipAfter + 0 * amplifier;
+        int tick = entity.tickCount + activationTimeSkipAfter;
         ticksMap.put(entity.getId(), tick);
     }
     
@@ -47,8 +47,8 @@ public class PushBackFast extends BaseEffect
         
         // Ids that are not yet recorded default to MAX_VALUE, so they are pushed until they are
         // registered.
-        Integer i = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
-        if (entity.tickCount <= i)
+        Integer endTick = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
+        if (entity.tickCount <= endTick)
             PushBack.updateSpeed(entity, amplifier, this::logOnce);
     }
 }

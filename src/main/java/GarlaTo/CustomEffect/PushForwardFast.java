@@ -28,7 +28,7 @@ public class PushForwardFast extends BaseEffect
         super.workFirstPerform(entity, amplifier);
         
         // The window lasts 5 ticks from the start, whatever the amplifier is.
-        int tick = entity.tickCount + activationTimeSkipAfter + 0 * amplifier;
+        int tick = entity.tickCount + activationTimeSkipAfter;
         ticksMap.put(entity.getId(), tick);
     }
     
@@ -45,8 +45,8 @@ public class PushForwardFast extends BaseEffect
     {
         super.onPerformEffect(entity, amplifier);
         
-        Integer i = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
-        if (entity.tickCount <= i)
+        Integer endTick = ticksMap.getOrDefault(entity.getId(), Integer.MAX_VALUE);
+        if (entity.tickCount <= endTick)
             PushBack.updateSpeed(entity, -amplifier, this::logOnce);
     }
 }
