@@ -11,6 +11,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -24,7 +25,7 @@ public abstract class CreeperUtility {
 	 * Every position in the closed box gets its own random roll, so a chance of 1.0 fills every
 	 * eligible spot and 0.0 can still fill spots the random value rounds to zero.
 	 */
-	private static void makeBlocksFire(Level worldIn, BlockPos leftBottom, BlockPos rightTop, double isSpawnChance) {
+	private static void makeBlocksFire(Level worldIn, BlockPos leftBottom, BlockPos rightTop, double spawnChance) {
 		if(worldIn.isClientSide())
 			return;
 		Iterable<BlockPos> blocks = BlockPos.betweenClosed(leftBottom, rightTop);
@@ -34,9 +35,9 @@ public abstract class CreeperUtility {
 			BlockPos down = blockPosition.below();
 
 			// fire only goes into air blocks that stand on a non-empty block
-			if (worldIn.getRandom().nextDouble() <= isSpawnChance && !worldIn.isEmptyBlock(down) && worldIn.getBlockState(blockPosition).isAir())
+			if (worldIn.getRandom().nextDouble() <= spawnChance && !worldIn.isEmptyBlock(down) && worldIn.getBlockState(blockPosition).isAir())
 			{
-				worldIn.setBlock(blockPosition, Blocks.FIRE.defaultBlockState(), 0b1011); // Block.UPDATE_ALL_IMMEDIATE
+				worldIn.setBlock(blockPosition, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE);
 			}
 		}
 	}
@@ -44,30 +45,30 @@ public abstract class CreeperUtility {
 	/**
 	 * Checks a flat square on the entity's own block layer; range 2 gives a 5x5 area.
 	 */
-	public static void makeAroundBlocksFire2D(Entity entity, int range, double isSpawnChance) {
+	public static void makeAroundBlocksFire2D(Entity entity, int range, double spawnChance) {
 		if(entity.level().isClientSide())
 			return;
 		BlockPos position = new BlockPos(MathUtility.convertVec3To3i(entity.position()));
 		BlockPos leftBottom = position.offset(-range, 0, -range);
 		BlockPos rightTop = position.offset(range, 0, range);
-		makeBlocksFire(entity.level(), leftBottom, rightTop, isSpawnChance);
+		makeBlocksFire(entity.level(), leftBottom, rightTop, spawnChance);
 	}
 
 	/**
 	 * Range 1 covers a 3x3x3 cube of 27 positions around the entity.
 	 */
-	public static void makeAroundBlocksFire3D(Entity entity, int range, double isSpawnChance) {
+	public static void makeAroundBlocksFire3D(Entity entity, int range, double spawnChance) {
 		Level level = entity.level();
 		if(level.isClientSide())
 			return;
 		BlockPos position = new BlockPos(MathUtility.convertVec3To3i(entity.position()));
 		BlockPos leftBottom = position.offset(-range, -range, -range);
 		BlockPos rightTop = position.offset(range, range, range);
-		makeBlocksFire(level, leftBottom, rightTop, isSpawnChance);
+		makeBlocksFire(level, leftBottom, rightTop, spawnChance);
 	}
 	
 
-	public static void blockExplosionAtEntityRange(Entity entity, BlockState blockState, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAirOrWater, double isSpawnChance) 
+	public static void blockExplosionAtEntityRange(Entity entity, BlockState blockState, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAirOrWater, double spawnChance) 
 	{
 		Level level = entity.level();
 		if(level.isClientSide())
@@ -96,9 +97,9 @@ public abstract class CreeperUtility {
 							continue;
 						}
 					}
-					if(level.getRandom().nextDouble() <= isSpawnChance)
+					if(level.getRandom().nextDouble() <= spawnChance)
 					{
-						level.setBlock(explodeBlockPos, blockState, 0b1011);
+						level.setBlock(explodeBlockPos, blockState, Block.UPDATE_ALL_IMMEDIATE);
 					}
 				}
 			}
@@ -108,14 +109,14 @@ public abstract class CreeperUtility {
 	/**
 	 * Places source blocks first and then fills their neighbours with the flowing state.
 	 */
-	public static void liquidExplosionAtEntityRange(Entity entity, BlockState blockStateSource, BlockState blockStateFlowing, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAir, double isSpawnChance) 
+	public static void liquidExplosionAtEntityRange(Entity entity, BlockState blockStateSource, BlockState blockStateFlowing, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAir, double spawnChance) 
 	{
 		Level world = entity.level();
 		if(world.isClientSide())
 			return;
 		BlockPos position = new BlockPos(MathUtility.convertVec3To3i(entity.position()));
 
-		List<BlockPos> sourceWater = new ArrayList<>();
+		List<BlockPos> sourcePositions = new ArrayList<>();
 		int radiusSq = Math.max(Math.max(rangeX, rangeY), rangeZ);
 		radiusSq *= radiusSq;
 		
@@ -131,14 +132,14 @@ public abstract class CreeperUtility {
 					if(x * x + y * y + z * z > radiusSq)
 						continue;
 					// The first accepted spot always gets a source, so at least one is placed
-					// whenever any spot qualifies; after that each spot rolls isSpawnChance.
-					if(!isSourceSpawned || world.getRandom().nextDouble() <= isSpawnChance)
+					// whenever any spot qualifies; after that each spot rolls spawnChance.
+					if(!isSourceSpawned || world.getRandom().nextDouble() <= spawnChance)
 					{
 						BlockPos explodeBlockPos = position.offset(x, y, z);
 						if(!isReplaceOnlyAir || world.isEmptyBlock(explodeBlockPos))
 						{
-							sourceWater.add(explodeBlockPos);
-							isSourceSpawned = !false;
+							sourcePositions.add(explodeBlockPos);
+							isSourceSpawned = true;
 							break;
 						}
 					}
@@ -147,22 +148,22 @@ public abstract class CreeperUtility {
 		}
 		// The neighbour list holds all 27 offsets per source, including duplicates and the source
 		// itself; sources are skipped below so flowing blocks never overwrite them.
-		List<BlockPos> flowingWater = new ArrayList<>(sourceWater.size() * 4);
+		List<BlockPos> flowingPositions = new ArrayList<>(sourcePositions.size() * 4);
 
-		for(BlockPos sourcePos : sourceWater)
+		for(BlockPos sourcePos : sourcePositions)
 		{
 			for(int dx = -1; dx <= 1; ++dx)
 				for(int dy = -1; dy <= 1; ++dy)
 					for(int dz = -1; dz <= 1; ++dz)
-						flowingWater.add(sourcePos.offset(dx, dy, dz));
-			world.setBlock(sourcePos, blockStateSource, 0b1011); // Block.UPDATE_ALL_IMMEDIATE
+						flowingPositions.add(sourcePos.offset(dx, dy, dz));
+			world.setBlock(sourcePos, blockStateSource, Block.UPDATE_ALL_IMMEDIATE);
 		}
-		for(BlockPos flowingPos : flowingWater)
+		for(BlockPos flowingPos : flowingPositions)
 		{
-			if (sourceWater.contains(flowingPos)) continue;
-			if (world.getRandom().nextDouble() <= isSpawnChance && (!isReplaceOnlyAir || world.isEmptyBlock(flowingPos)))
+			if (sourcePositions.contains(flowingPos)) continue;
+			if (world.getRandom().nextDouble() <= spawnChance && (!isReplaceOnlyAir || world.isEmptyBlock(flowingPos)))
 			{
-				world.setBlock(flowingPos, blockStateFlowing, 0b1011);
+				world.setBlock(flowingPos, blockStateFlowing, Block.UPDATE_ALL_IMMEDIATE);
 			}
 		}
 	}
@@ -222,9 +223,9 @@ public abstract class CreeperUtility {
 
 		// Clears the landing block and the ones above and below it, with drops, so the entity is
 		// not embedded.
-		level.destroyBlock(new BlockPos(x, y, z), !false);
-		level.destroyBlock(new BlockPos(x, y + 1, z), !false);
-		level.destroyBlock(new BlockPos(x, y - 1, z), !false);
+		level.destroyBlock(new BlockPos(x, y, z), true);
+		level.destroyBlock(new BlockPos(x, y + 1, z), true);
+		level.destroyBlock(new BlockPos(x, y - 1, z), true);
 		setPositionAndUpdate(entity, x, y, z);
 		return new Vec3(x, y, z);
 	}

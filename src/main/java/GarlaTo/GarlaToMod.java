@@ -93,8 +93,7 @@ public final class GarlaToMod {
 		CustomSummonCommand.register(dispatcher, context);
 		CustomSummonCommandAtTop.register(dispatcher, context);
 		CustomKillAllMonsters.register(dispatcher);
-		// Passes the same build context as the local variable above.
-		CustomSetBlockAllPlayers.register(dispatcher, event.getBuildContext());
+		CustomSetBlockAllPlayers.register(dispatcher, context);
 		CustomExplodeAllMonsters.register(dispatcher);
 		CustomDamageHealth.register(dispatcher);
 		TestCommand.register(dispatcher);

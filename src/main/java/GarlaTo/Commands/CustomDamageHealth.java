@@ -22,7 +22,7 @@ public class CustomDamageHealth {
     }
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal("bft_damage_health").requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)).then(
+        dispatcher.register(Commands.literal(name).requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)).then(
                 Commands.argument("target", EntityArgument.players()).then(
                         Commands.argument("damage", FloatArgumentType.floatArg()).executes(
                                 context -> setHealth(EntityArgument.getPlayers(context, "target"), FloatArgumentType.getFloat(context, "damage"))

@@ -22,7 +22,7 @@ public class CustomExplodeAllMonsters {
     }
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal("bft_explode_all_monsters").
+        dispatcher.register(Commands.literal(name).
                 requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)).
                 then(
                         Commands.argument("explode_radius", FloatArgumentType.floatArg())

@@ -20,7 +20,7 @@ public class CustomKillAllMonsters {
     }
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal("bft_kill_all_monsters").
+        dispatcher.register(Commands.literal(name).
                 requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)).
                 executes((context) -> customKillAll(context.getSource()))
         );

@@ -19,6 +19,7 @@ import net.minecraft.server.commands.SetBlockCommand;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Clearable;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.pattern.BlockInWorld;
 import net.minecraft.world.phys.Vec3;
@@ -38,7 +39,7 @@ public class CustomSetBlockAllPlayers {
     }
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
-        dispatcher.register(Commands.literal("bft_set_block_all_players").
+        dispatcher.register(Commands.literal(name).
                 requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)).
                 then(
                         Commands.argument("block_offset", Vec3Argument.vec3()).
@@ -74,26 +75,26 @@ public class CustomSetBlockAllPlayers {
     public static int setBlock(CommandSourceStack source, Vec3 offset, BlockInput state, SetBlockCommand.Mode mode, Predicate<BlockInWorld> predicate) {
         ServerLevel serverLevel = source.getLevel();
         for (Player player : serverLevel.getPlayers((p) -> true)) {
-            Vec3 pos_v3 = player.position();
+            Vec3 playerPos = player.position();
             // Both the player position and the offset are turned into integer vectors before they
             // are added. So a player at (10.7, 64, -3.2) with offset (0, 2, 0) targets the
             // converted position plus (0, 2, 0).
-            Vec3i pos_v3i = MathUtility.convertVec3To3i(pos_v3);
-            BlockPos pos = new BlockPos(pos_v3i.getX(), pos_v3i.getY(), pos_v3i.getZ()).offset(MathUtility.convertVec3To3i(offset));
+            Vec3i playerBlockPos = MathUtility.convertVec3To3i(playerPos);
+            BlockPos pos = new BlockPos(playerBlockPos).offset(MathUtility.convertVec3To3i(offset));
             // The predicate is only given for "keep", where it rejects any position that is not
             // empty.
             if (predicate != null && !predicate.test(new BlockInWorld(serverLevel, pos, true))) {
                 GarlaToMod.logger.error("GarlaToMod: command custom setblock validate block error");
                 continue;
             }
-            boolean flag;
+            boolean isNeedPlace;
             if (mode == SetBlockCommand.Mode.DESTROY) {
                 // The block is broken with drops first, so "destroy" leaves loot the way breaking
                 // it normally would.
                 serverLevel.destroyBlock(pos, true);
                 // Placement is skipped only when both the new state and the spot after breaking
                 // are air, since there would be nothing to change.
-                flag = !state.getState().isAir() || !serverLevel.getBlockState(pos).isAir();
+                isNeedPlace = !state.getState().isAir() || !serverLevel.getBlockState(pos).isAir();
             } else {
                 BlockEntity block = serverLevel.getBlockEntity(pos);
                 // A container's content is cleared before it is replaced, so its items are not
@@ -102,11 +103,11 @@ public class CustomSetBlockAllPlayers {
                     Clearable clearable = (Clearable) block;
                     clearable.clearContent();
                 }
-                flag = true;
+                isNeedPlace = true;
             }
-            // Flag 2 sends the change to clients. Neighbours are updated separately below, and
-            // only after a placement succeeds.
-            if (flag && !state.place(serverLevel, pos, 2)) {
+            // UPDATE_CLIENTS sends the change to clients. Neighbours are updated separately
+            // below, and only after a placement succeeds.
+            if (isNeedPlace && !state.place(serverLevel, pos, Block.UPDATE_CLIENTS)) {
                 GarlaToMod.logger.error("GarlaToMod: command custom setblock validate block error");
                 continue;
             }

@@ -25,8 +25,8 @@ public class TestCommand{
          // Only sources with permission level 2 or higher can see or run this command.
          .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
          .then(Commands.argument("message", StringArgumentType.string())
-            .executes((source) -> {
-               TestCommand.sendMessage((CommandSourceStack)source.getSource(), StringArgumentType.getString(source, "message"));
+            .executes((context) -> {
+               TestCommand.sendMessage(context.getSource(), StringArgumentType.getString(context, "message"));
                return 1;
             }
          ))

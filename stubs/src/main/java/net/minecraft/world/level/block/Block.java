@@ -7,6 +7,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL_IMMEDIATE = 11;
     static final List<Block> REGISTRY = new ArrayList<>();
     private final Identifier id;
     final boolean air;
