@@ -36,7 +36,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class EntityManager {
-    private static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "garlato");
+    private static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, GarlaToMod.MODID);
     /**
      * Built during class initialization, so every entity type is queued on ENTITY_TYPES before
      * setDeferredRegister hands it to the bus; the null check in the getter then never runs a
@@ -127,7 +127,7 @@ public class EntityManager {
     private static RegistryObject registerMonsterEntity(String name, EntityType.EntityFactory factory) {
         return ENTITY_TYPES.register(name, () ->
                 EntityType.Builder.of(factory, MobCategory.MONSTER).build(
-                        ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("garlato", name)))
+                        ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath(GarlaToMod.MODID, name)))
         );
     }
 

@@ -359,7 +359,7 @@ public class BaseCreeperCustomExplode extends Monster {
             areaEffectCloud.setWaitTime(10);
             areaEffectCloud.setDuration(300);
             areaEffectCloud.setPotionDurationScale(0.25F);
-            areaEffectCloud.setRadiusPerTick(-areaEffectCloud.getRadius() / (float)areaEffectCloud.getDuration());
+            areaEffectCloud.setRadiusPerTick(-areaEffectCloud.getRadius() / areaEffectCloud.getDuration());
 
             for(MobEffectInstance effectInstance : collection) {
                 areaEffectCloud.addEffect(new MobEffectInstance(effectInstance));

@@ -55,9 +55,9 @@ public class TeleportCreeper extends BaseCustomCreeperDoubleExplode {
     }
 
     @Override
-    public void readAdditionalSaveData(ValueInput pCompound) {
-        super.readAdditionalSaveData(pCompound);
+    public void readAdditionalSaveData(ValueInput compound) {
+        super.readAdditionalSaveData(compound);
         // Falls back to the default of 15 when the save lacks the value.
-        this.secondFuseTime = pCompound.getShortOr("SecondFuse", (short) SECOND_FUSE_DEFAULT);
+        this.secondFuseTime = compound.getShortOr("SecondFuse", (short) SECOND_FUSE_DEFAULT);
     }
 }

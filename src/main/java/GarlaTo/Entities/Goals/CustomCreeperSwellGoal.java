@@ -1,6 +1,7 @@
 package GarlaTo.Entities.Goals;
 
 import GarlaTo.Entities.BaseCreeperCustomExplode;
+import GarlaTo.Entities.BaseCustomCreeperDoubleExplode;
 
 import java.util.EnumSet;
 
@@ -40,15 +41,15 @@ public class CustomCreeperSwellGoal extends Goal {
     }
 
     public void tick() {
-        // State 2 is left untouched by this goal.
-        if (this.customEntity.getCreeperState() != 2) {
+        // The second fuse stage is left untouched by this goal.
+        if (this.customEntity.getCreeperState() != BaseCustomCreeperDoubleExplode.STATE_SECOND_FUSE) {
             // 49.0 is a fixed 7 block range squared, separate from the range that starts the goal.
             if (this.creeperAttackTarget != null && this.customEntity.distanceToSqr(this.creeperAttackTarget) <= 49.0 && this.customEntity.getSensing().hasLineOfSight(this.creeperAttackTarget)) {
-                this.customEntity.setCreeperState(1);
+                this.customEntity.setCreeperState(BaseCreeperCustomExplode.STATE_FIRST_FUSE);
             } else if (this.isSwellingCanBeCanceled && !this.customEntity.hasIgnited()) {
                 // Reversing the swell happens only when cancelling is allowed and the creeper is
                 // not ignited; otherwise the state stays as it was.
-                this.customEntity.setCreeperState(-1);
+                this.customEntity.setCreeperState(BaseCreeperCustomExplode.STATE_NO_FUSE);
             }
         }
 
