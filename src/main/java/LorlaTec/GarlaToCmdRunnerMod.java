@@ -199,12 +199,10 @@ public final class GarlaToCmdRunnerMod
 		for (var event : list) {
 			try {
 				if (canPlayerUseTell()) {
-					if (canPlayerUseTell()) {
-						eventsList.add(getCommands(event)
-								.stream().map(data -> new CommandData(data.command.replace("%target%",
-										SettingsManager.instance.getPlayers()), data.time))
-								.collect(Collectors.toList()));
-					}
+					eventsList.add(getCommands(event)
+							.stream().map(data -> new CommandData(data.command.replace("%target%",
+									SettingsManager.instance.getPlayers()), data.time))
+							.collect(Collectors.toList()));
 					EventNotify.instance.notify(event);
 				} else {
 					EventSocketReader.instance.sendNeedOpMsg();
@@ -367,7 +365,7 @@ public final class GarlaToCmdRunnerMod
 				try {
 					var file = new File(key);
 					file.getParentFile().mkdirs();
-					if (Files.exists(file.toPath()) == false) 
+					if (!Files.exists(file.toPath())) 
 					{
 						new PrintWriter(key).close();
 					}

@@ -38,7 +38,7 @@ public class EventNotify {
             GarlaToCmdRunnerMod.logger.error("notify player null");
             GarlaToCmdRunnerMod.logger.info("event: " + sb);
         } else {
-            GarlaToCmdRunnerMod.sendCommand(sb.toString(), Minecraft.getInstance().player);
+            GarlaToCmdRunnerMod.sendCommand(sb.toString(), player);
         }
     }
 }

@@ -154,7 +154,7 @@ public final class EventRenderer {
         try {
             // Messages are dropped if no player is present, as the list was already taken.
             List<String> list = EventSocketReader.instance.getChatMessages();
-            if (list.isEmpty() == false) {
+            if (!list.isEmpty()) {
                 LocalPlayer entity = Minecraft.getInstance().player;
                 if (entity == null) {
                     GarlaToCmdRunnerMod.logger.error("GarlaToCmdRunner processChatQueue player null (msg check)");
